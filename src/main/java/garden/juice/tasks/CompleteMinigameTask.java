@@ -1,0 +1,174 @@
+package garden.juice.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.minigames.SquireSorceressGardenConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.TileObject;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.TileObjects;
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.api.movement.Reachable;
+
+@TaskDesc(name = "Completing Minigame")
+public class CompleteMinigameTask extends Task {
+    final private SquireSorceressGardenConfig config;
+    private static final int objectId;
+    private static String[] stringTable;
+    private static int[] intTable;
+    private static final WorldPoint destination;
+
+    static {
+        initIntTable();
+        initStringTable();
+        objectId = intTable[3];
+        destination = new WorldPoint(intTable[6], intTable[7], intTable[0]);
+    }
+
+    @Inject
+    public CompleteMinigameTask(SquireSorceressGardenConfig config) {
+        this.config = config;
+    }
+
+    // False only while the inventory has room, the bank is closed, walking is allowed and the minigame is the selected activity
+    private boolean isBankingNeeded() {
+        return isZero(Inventory.isFull() ? 1 : 0) && isZero(Bank.isOpen() ? 1 : 0) && isNonZero(Movement.shouldWalk() ? 1 : 0) && !notSame(config.botActivity(), BotActivity.MINIGAME) ? intTable[0] != 0 : intTable[1] != 0;
+    }
+
+    private void ensureRunEnabled() {
+        if (isZero(Movement.isRunEnabled() ? 1 : 0) && !isLessThan(Movement.getRunEnergy(), intTable[2])) {
+            Movement.toggleRun();
+        }
+    }
+
+    private TileObject getNearestObject() {
+        return TileObjects.getNearest(new int[]{objectId});
+    }
+
+    private void walkToStart() {
+        Movement.walkTo(destination);
+    }
+
+    private boolean isReachable(TileObject portal) {
+        return Reachable.isInteractable(portal);
+    }
+
+    private void interactWithTarget() {
+        if (isNonZero(config.pickHerbs() ? 1 : 0)) {
+            final TileObject herb = TileObjects.getNearest(object -> {
+                return isNonZero(object.getName().equals(stringTable[intTable[4]]) ? 1 : 0)
+                        && isNonZero(object.hasAction(new String[]{stringTable[intTable[5]]}) ? 1 : 0);
+            });
+            if (isNull(herb)) return;
+            herb.interact(stringTable[intTable[0]]);
+            return;
+        }
+        TileObject portal = getNearestObject();
+        if (isNull(portal)) return;
+        portal.interact(stringTable[intTable[1]]);
+    }
+
+    public boolean run() {
+        if (isNonZero(isBankingNeeded() ? 1 : 0))
+            return intTable[0] != 0;
+
+        ensureRunEnabled();
+        TileObject portal = getNearestObject();
+        if (isZero(Movement.shouldWalk() ? 1 : 0)) return intTable[0] != 0;
+        if (isNotNull(portal) && !isZero(isReachable(portal) ? 1 : 0)) {
+            interactWithTarget();
+            return intTable[1] != 0;
+        } else {
+            return Movement.walkTo(destination);
+        }
+    }
+
+    private static void initIntTable() {
+        intTable = new int[10];
+        intTable[0] = 0;
+        intTable[1] = 1;
+        intTable[2] = 25;
+        intTable[3] = 12943;
+        intTable[4] = 2;
+        intTable[5] = 3;
+        intTable[6] = 2916;
+        intTable[7] = 5489;
+        intTable[8] = 4;
+        intTable[9] = 8;
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    private static boolean isLessThan(int value, int i) {
+        return (value < i);
+    }
+
+    private static boolean isZero(int i) {
+        return (i == 0);
+    }
+
+    private static boolean isNull(Object obj) {
+        return (obj == null);
+    }
+
+    private static boolean isNonZero(int i) {
+        return (i != 0);
+    }
+
+    private static boolean notSame(Object anObject, Object anObject1) {
+        return (anObject != anObject1);
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    private static boolean isNotNull(Object obj) {
+        return (obj != null);
+    }
+
+    private static void initStringTable() {
+        stringTable = new String[4];
+        stringTable[0] = decryptString("", "");
+        stringTable[1] = decryptString("", "");
+        stringTable[2] = decryptDes("", "");
+        stringTable[3] = decryptDes("", "");
+    }
+
+    // Decrypts Base64 text with a DES key taken from the first bytes of the hashed key string
+    private static String decryptDes(String ciphertext, String key) {
+        try {
+            SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest
+                    .getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), 8), "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(2, secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext
+                    .getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    // Decrypts Base64 text with a key derived from the hashed key string
+    private static String decryptString(String ciphertext, String key) {
+        try {
+            SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key
+                    .getBytes(StandardCharsets.UTF_8)), "");
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(2, secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
