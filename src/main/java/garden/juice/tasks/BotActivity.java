@@ -1,0 +1,7 @@
+package garden.juice.tasks;
+
+public enum BotActivity {
+    MINIGAME,
+    MAKE,
+    EXCHANGE
+}

@@ -1,0 +1,4 @@
+package gg.normetro.client.plugins;
+
+public @interface SquireUtil {
+}

@@ -1,0 +1,9 @@
+package gg.normetro.client.plugins.fw;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TaskDesc {
+    String name();
+}
