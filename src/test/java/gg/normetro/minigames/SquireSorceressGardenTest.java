@@ -80,15 +80,9 @@ class SquireSorceressGardenTest {
         client.getInstance(ConfigManager.class).setConfiguration("squiresorceressgarden", key, value);
     }
 
-    private static void carry(int id, int count) {
+    private static void add(List<Item> items, int id, int count) {
         for (int i = 0; i < count; i++) {
-            Inventory.ITEMS.add(new Item(id, "Item " + id));
-        }
-    }
-
-    private static void bank(int id, int count) {
-        for (int i = 0; i < count; i++) {
-            Bank.ITEMS.add(new Item(id, "Item " + id));
+            items.add(new Item(id, "Item " + id));
         }
     }
 
@@ -131,7 +125,7 @@ class SquireSorceressGardenTest {
     @Test
     void passesRunEveryGameTickOnTheirOwn() throws Exception {
         config("botActivity", BotActivity.MAKE);
-        bank(GLASS, 9);
+        add(Bank.ITEMS, GLASS, 9);
         plugins.startPlugin(plugin);
         for (int waited = 0; Actions.LOG.size() < 2 && waited < 5000; waited += 50) {
             Thread.sleep(50);
@@ -160,7 +154,7 @@ class SquireSorceressGardenTest {
 
     @Test
     void bankingEmptiesAFullInventoryAndTakesStaminas() throws Exception {
-        carry(SQIRK, 28);
+        add(Inventory.ITEMS, SQIRK, 28);
         Players.getLocal().setWorldLocation(BY_TREE);
         synchronized (plugin.getManager()) {
             plugins.startPlugin(plugin);
@@ -181,23 +175,23 @@ class SquireSorceressGardenTest {
     @Test
     void makingJuiceUsesThePestleOrRestocksAtTheBank() throws Exception {
         config("botActivity", BotActivity.MAKE);
-        bank(GLASS, 20);
-        bank(SQIRK, 40);
-        carry(PESTLE, 1);
-        carry(SQIRK, 3);
-        carry(GLASS, 1);
+        add(Bank.ITEMS, GLASS, 20);
+        add(Bank.ITEMS, SQIRK, 40);
+        add(Inventory.ITEMS, PESTLE, 1);
+        add(Inventory.ITEMS, SQIRK, 3);
+        add(Inventory.ITEMS, GLASS, 1);
         synchronized (plugin.getManager()) {
             plugins.startPlugin(plugin);
             assertEquals(List.of("item 233 use on item 10845", "item 233 use on item 10845", "item 233 use on item 10845"), pass());
             assertEquals("Making Juice", plugin.getManager().getCurrentTask());
 
             Inventory.ITEMS.removeIf(item -> item.getId() == SQIRK);
-            carry(SQIRK, 1);
+            add(Inventory.ITEMS, SQIRK, 1);
             assertEquals(List.of("bank open"), pass());
 
             Inventory.ITEMS.clear();
-            carry(PESTLE, 1);
-            carry(JUICE, 2);
+            add(Inventory.ITEMS, PESTLE, 1);
+            add(Inventory.ITEMS, JUICE, 2);
             assertEquals(List.of("bank deposit {10849=2}"), pass());
             assertEquals(List.of("bank withdraw {1919=9}"), pass());
             // 20 are asked for; the 18 free slots take 18
@@ -208,8 +202,8 @@ class SquireSorceressGardenTest {
     @Test
     void turningInJuiceFetchesJuiceThenWalksToTheSorceress() throws Exception {
         config("botActivity", BotActivity.EXCHANGE);
-        bank(JUICE, 30);
-        carry(PESTLE, 1);
+        add(Bank.ITEMS, JUICE, 30);
+        add(Inventory.ITEMS, PESTLE, 1);
         synchronized (plugin.getManager()) {
             plugins.startPlugin(plugin);
             assertEquals(List.of("bank open"), pass());
