@@ -73,7 +73,7 @@ public class JuiceMakingTask extends Task {
     }
 
     private boolean canMakeJuice() {
-        return isNonZero(Inventory.contains(constants[2]) ? 1 : 0) && isAtLeast(Inventory.getCount(constants[2]), 2) && isNonZero(Inventory.contains(constants[4]) ? 1 : 0);
+        return isNonZero(Inventory.contains(constants[2]) ? 1 : 0) && isAtLeast(Inventory.getCount(constants[2]), 2) && isNonZero(Inventory.contains(constants[4]) ? 1 : 0) && isNonZero(Inventory.contains(constants[5]) ? 1 : 0);
     }
 
     private void useOnAllItems() {
@@ -89,6 +89,11 @@ public class JuiceMakingTask extends Task {
     private boolean manageInventory() {
         if (isNonZero(Inventory.contains(constants[6]) ? 1 : 0)) {
             Bank.depositAll(constants[6]);
+            return true;
+        }
+
+        if (isZero(Inventory.contains(constants[5]) ? 1 : 0)) {
+            Bank.withdraw(constants[5], 1, Bank.WithdrawMode.ITEM);
             return true;
         }
 

@@ -102,7 +102,9 @@ public class SquireSorceressGarden extends SquirePlugin {
         if (refEquals(e.getSkill(), Skill.THIEVING)) {
             final WorldPoint point = new WorldPoint(intTable[5], intTable[6], intTable[1]);
             List<TileObject> plants = TileObjects.getAt(point, new int[]{intTable[7]});
-            plants.get(intTable[1]).interact(stringTable[intTable[1]]);
+            if (isLessThan(intTable[1], plants.size())) {
+                plants.get(intTable[1]).interact(stringTable[intTable[1]]);
+            }
         }
     }
 
@@ -113,6 +115,7 @@ public class SquireSorceressGarden extends SquirePlugin {
     protected void onStop() {
         overlayManager.remove(infoBox);
         setBaseCount(intTable[1]);
+        matchCount = count2481 = count249 = count251 = count253 = count255 = count257 = count259 = count261 = count263 = count265 = count267 = intTable[1];
     }
 
     protected Class<?>[] tasks() {

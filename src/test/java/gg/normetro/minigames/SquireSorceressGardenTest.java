@@ -126,6 +126,7 @@ class SquireSorceressGardenTest {
     void passesRunEveryGameTickOnTheirOwn() throws Exception {
         config("botActivity", BotActivity.MAKE);
         add(Bank.ITEMS, GLASS, 9);
+        add(Inventory.ITEMS, PESTLE, 1);
         plugins.startPlugin(plugin);
         for (int waited = 0; Actions.LOG.size() < 2 && waited < 5000; waited += 50) {
             Thread.sleep(50);
@@ -196,6 +197,11 @@ class SquireSorceressGardenTest {
             assertEquals(List.of("bank withdraw {1919=9}"), pass());
             // 20 are asked for; the 18 free slots take 18
             assertEquals(List.of("bank withdraw {10845=18}"), pass());
+
+            // fruit and glasses without the pestle: the pestle is taken from the bank first
+            Inventory.ITEMS.removeIf(item -> item.getId() == PESTLE);
+            add(Bank.ITEMS, PESTLE, 1);
+            assertEquals(List.of("bank withdraw {233=1}"), pass());
         }
     }
 
