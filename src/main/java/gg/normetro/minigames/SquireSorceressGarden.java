@@ -32,7 +32,7 @@ import net.unethicalite.api.events.InventoryChanged;
 @PluginDescriptor(name = "Squire Sorceress Garden", description = "Easy XP", enabledByDefault = false, hidden = false)
 public class SquireSorceressGarden extends SquirePlugin {
 
-    int matchCount, baseCount, count2481, count249, count251, count253, count255, count257, count259, count261, count263, count265, count267;
+    int herbCount, sqirkCount, count2481, count249, count251, count253, count255, count257, count259, count261, count263, count265, count267;
     @Inject
     private OverlayManager overlayManager;
     @Inject
@@ -49,14 +49,14 @@ public class SquireSorceressGarden extends SquirePlugin {
     @Subscribe
     public void onInventoryChanged(InventoryChanged event) {
         if (refEquals(event.getChangeType(), InventoryChanged.ChangeType.ITEM_ADDED)) {
-            int[] juiceArray = new int[]{(intTable[9]), (intTable[10]), (intTable[11]), (intTable[12]), (intTable[13]), (intTable[15]), (intTable[17]), (intTable[19]), (intTable[21]), (intTable[23]), (intTable[25])};
+            int[] herbIds = new int[]{(intTable[9]), (intTable[10]), (intTable[11]), (intTable[12]), (intTable[13]), (intTable[15]), (intTable[17]), (intTable[19]), (intTable[21]), (intTable[23]), (intTable[25])};
             int itemId = event.getItemId();
             if (intEquals(itemId, intTable[26])) {
-                setBaseCount(getBaseCount() + intTable[2]);
+                setSqirkCount(getSqirkCount() + intTable[2]);
             }
 
-            if (isNonZero(IntStream.of(juiceArray).anyMatch(n -> (intEquals(n, itemId) ? intTable[2] : intTable[1]) != 0) ? 1 : 0)) {
-                setMatchCount(getMatchCount() + intTable[2]);
+            if (isNonZero(IntStream.of(herbIds).anyMatch(n -> (intEquals(n, itemId) ? intTable[2] : intTable[1]) != 0) ? 1 : 0)) {
+                setHerbCount(getHerbCount() + intTable[2]);
             }
 
             switch (event.getItemId()) {
@@ -101,9 +101,9 @@ public class SquireSorceressGarden extends SquirePlugin {
     public void onXpDrop(XpDropEvent e) {
         if (refEquals(e.getSkill(), Skill.THIEVING)) {
             final WorldPoint point = new WorldPoint(intTable[5], intTable[6], intTable[1]);
-            List<TileObject> plants = TileObjects.getAt(point, new int[]{intTable[7]});
-            if (isLessThan(intTable[1], plants.size())) {
-                plants.get(intTable[1]).interact(stringTable[intTable[1]]);
+            List<TileObject> booths = TileObjects.getAt(point, new int[]{intTable[7]});
+            if (isLessThan(intTable[1], booths.size())) {
+                booths.get(intTable[1]).interact(stringTable[intTable[1]]);
             }
         }
     }
@@ -114,8 +114,8 @@ public class SquireSorceressGarden extends SquirePlugin {
 
     protected void onStop() {
         overlayManager.remove(infoBox);
-        setBaseCount(intTable[1]);
-        matchCount = count2481 = count249 = count251 = count253 = count255 = count257 = count259 = count261 = count263 = count265 = count267 = intTable[1];
+        setSqirkCount(intTable[1]);
+        herbCount = count2481 = count249 = count251 = count253 = count255 = count257 = count259 = count261 = count263 = count265 = count267 = intTable[1];
     }
 
     protected Class<?>[] tasks() {
@@ -193,12 +193,12 @@ public class SquireSorceressGarden extends SquirePlugin {
         return (object == anObject);
     }
 
-    public int getBaseCount() {
-        return baseCount;
+    public int getSqirkCount() {
+        return sqirkCount;
     }
 
-    public int getMatchCount() {
-        return matchCount;
+    public int getHerbCount() {
+        return herbCount;
     }
 
     public int getCount249() {
@@ -245,12 +245,12 @@ public class SquireSorceressGarden extends SquirePlugin {
         return count259;
     }
 
-    public void setBaseCount(int baseCount) {
-        this.baseCount = baseCount;
+    public void setSqirkCount(int sqirkCount) {
+        this.sqirkCount = sqirkCount;
     }
 
-    public void setMatchCount(int matchCount) {
-        this.matchCount = matchCount;
+    public void setHerbCount(int herbCount) {
+        this.herbCount = herbCount;
     }
 
     public void setCount249(int count249) {

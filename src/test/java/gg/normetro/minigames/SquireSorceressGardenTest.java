@@ -114,7 +114,7 @@ class SquireSorceressGardenTest {
 
             plugins.stopPlugin(plugin);
             assertEquals(List.of(), overlays.getOverlays());
-            assertEquals(0, plugin.getBaseCount());
+            assertEquals(0, plugin.getSqirkCount());
 
             plugins.startPlugin(plugin);
             assertEquals(4, plugin.getManager().getTasks().size());
@@ -230,18 +230,18 @@ class SquireSorceressGardenTest {
         synchronized (plugin.getManager()) {
             plugins.startPlugin(plugin);
             added(SQIRK);
-            assertEquals(1, plugin.getBaseCount());
-            assertEquals(0, plugin.getMatchCount());
+            assertEquals(1, plugin.getSqirkCount());
+            assertEquals(0, plugin.getHerbCount());
 
             added(HERB);
-            assertEquals(1, plugin.getMatchCount());
+            assertEquals(1, plugin.getHerbCount());
             assertEquals(1, plugin.getCount257());
             assertEquals(0, plugin.getCount2481());
 
             added(GLASS);
             eventBus.post(new InventoryChanged(InventoryChanged.ChangeType.ITEM_REMOVED, HERB));
-            assertEquals(1, plugin.getBaseCount());
-            assertEquals(1, plugin.getMatchCount());
+            assertEquals(1, plugin.getSqirkCount());
+            assertEquals(1, plugin.getHerbCount());
             assertEquals(1, plugin.getCount257());
         }
     }

@@ -175,10 +175,10 @@ intTable[19] = 17;
         panelComponent.getChildren().add(LineComponent.builder().left(stringTable[intTable[3]]).right(taskManager.getCurrentTask()).build());
 
         if (config.pickHerbs()) {
-            panelComponent.getChildren().add(LineComponent.builder().left(stringTable[intTable[4]]).right(garden.getBaseCount() + "" + getPerHourRate(garden.getBaseCount()) + "").build());
+            panelComponent.getChildren().add(LineComponent.builder().left(stringTable[intTable[4]]).right(garden.getSqirkCount() + "" + getPerHourRate(garden.getSqirkCount()) + "").build());
             panelComponent.getChildren().add(LineComponent.builder().left(stringTable[intTable[5]]).right(NumberFormat.getIntegerInstance().format(getEstimatedProfit())).build());
         } else if (config.breakDownHerbs()) {
-            panelComponent.getChildren().add(LineComponent.builder().left(stringTable[intTable[6]]).right(garden.getMatchCount() + "" + getPerHourRate(garden.getMatchCount()) + "").build());
+            panelComponent.getChildren().add(LineComponent.builder().left(stringTable[intTable[6]]).right(garden.getHerbCount() + "" + getPerHourRate(garden.getHerbCount()) + "").build());
         } else {
             panelComponent.getChildren().add(LineComponent.builder().left(stringTable[intTable[7]]).right(garden.getCount249() + "" + getPerHourRate(garden.getCount249()) + "").build());
             panelComponent.getChildren().add(LineComponent.builder().left(stringTable[intTable[8]]).right(garden.getCount251() + "" + getPerHourRate(garden.getCount251()) + "").build());
@@ -205,6 +205,6 @@ intTable[19] = 17;
     }
 
     public long getEstimatedProfit() {
-        return getPerHourRate(garden.getBaseCount()) * 1500;
+        return getPerHourRate(garden.getSqirkCount()) * 1500;
     }
 }
