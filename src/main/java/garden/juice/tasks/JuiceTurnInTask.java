@@ -43,19 +43,17 @@ public class JuiceTurnInTask extends Task
             return false;
         }
 
-        boolean shouldUseItem = hasIngredient();
-
-        if (shouldUseItem)
+        if (hasJuice())
         {
             return useItemOnNearestNpc();
         }
         else
         {
-            return bankJuiceIngredients();
+            return withdrawJuice();
         }
     }
 
-    private boolean bankJuiceIngredients()
+    private boolean withdrawJuice()
     {
         if (!Bank.isOpen())
         {
@@ -67,10 +65,10 @@ public class JuiceTurnInTask extends Task
         if (Movement.getRunEnergy() <= constants[5])
         {
             // and no matching item is carried
-            if (!Inventory.contains(this::isJuiceItem))
+            if (!Inventory.contains(this::isEnergyItem))
             {
                 // withdraw one
-				Bank.withdraw(this::isJuiceItem, 1, Bank.WithdrawMode.ITEM);
+				Bank.withdraw(this::isEnergyItem, 1, Bank.WithdrawMode.ITEM);
                 return true;
             }
         }
@@ -79,7 +77,7 @@ public class JuiceTurnInTask extends Task
         return true;
     }
 
-    private boolean hasIngredient()
+    private boolean hasJuice()
     {
         return Inventory.contains(constants[2]);
     }
@@ -96,9 +94,9 @@ public class JuiceTurnInTask extends Task
 
 		if (Movement.getRunEnergy() <= constants[5])
 		{
-			if (Inventory.contains(this::isJuiceItem))
+			if (Inventory.contains(this::isEnergyItem))
 			{
-				Inventory.getFirst(this::isJuiceItem).interact(strings[1]);
+				Inventory.getFirst(this::isEnergyItem).interact(strings[1]);
 			}
 		}
 
@@ -107,7 +105,7 @@ public class JuiceTurnInTask extends Task
 		return true;
 	}
 
-	private boolean isJuiceItem(Item item)
+	private boolean isEnergyItem(Item item)
 	{
 		return item.getName().toLowerCase().contains(strings[2]);
 	}
