@@ -61,8 +61,8 @@ public class CompleteMinigameTask extends Task {
         Movement.walkTo(destination);
     }
 
-    private boolean isReachable(TileObject portal) {
-        return Reachable.isInteractable(portal);
+    private boolean isReachable(TileObject tree) {
+        return Reachable.isInteractable(tree);
     }
 
     private void interactWithTarget() {
@@ -75,9 +75,9 @@ public class CompleteMinigameTask extends Task {
             herb.interact(stringTable[intTable[0]]);
             return;
         }
-        TileObject portal = getNearestObject();
-        if (isNull(portal)) return;
-        portal.interact(stringTable[intTable[1]]);
+        TileObject tree = getNearestObject();
+        if (isNull(tree)) return;
+        tree.interact(stringTable[intTable[1]]);
     }
 
     public boolean run() {
@@ -85,9 +85,9 @@ public class CompleteMinigameTask extends Task {
             return intTable[0] != 0;
 
         ensureRunEnabled();
-        TileObject portal = getNearestObject();
+        TileObject tree = getNearestObject();
         if (isZero(Movement.shouldWalk() ? 1 : 0)) return intTable[0] != 0;
-        if (isNotNull(portal) && !isZero(isReachable(portal) ? 1 : 0)) {
+        if (isNotNull(tree) && !isZero(isReachable(tree) ? 1 : 0)) {
             interactWithTarget();
             return intTable[1] != 0;
         } else {

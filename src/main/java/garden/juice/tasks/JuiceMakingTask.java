@@ -77,11 +77,11 @@ public class JuiceMakingTask extends Task {
     }
 
     private void useOnAllItems() {
-        Item first = Inventory.getFirst(constants[5]);
+        Item pestle = Inventory.getFirst(constants[5]);
         for (int i = constants[0]; isLessThanIndexBound(i, Inventory.getAll().size()); i++) {
             Item item = Inventory.getItem(i);
             if (isNotNull(item) && isEqual(item.getId(), constants[2])) {
-                first.useOn(item);
+                pestle.useOn(item);
             }
         }
     }
