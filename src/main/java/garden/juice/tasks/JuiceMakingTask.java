@@ -23,11 +23,11 @@ public class JuiceMakingTask extends Task {
 
     @Override
     public boolean run() {
-        if (notSame(config.botActivity(), BotActivity.MAKE)) {
+        if (config.botActivity() != BotActivity.MAKE) {
             return false;
         }
 
-        if (isNonZero(canMakeJuice() ? 1 : 0)) {
+        if (canMakeJuice()) {
             useOnAllItems();
             return true;
         }
@@ -35,36 +35,8 @@ public class JuiceMakingTask extends Task {
         return handleBank();
     }
 
-    private static boolean notSame(Object left, Object right) {
-        return left != right;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isAtLeast(int left, int right) {
-        return left >= right;
-    }
-
-    private static boolean isLessThanIndexBound(int left, int right) {
-        return left < right;
-    }
-
-    private static boolean isNotNull(Object object) {
-        return object != null;
-    }
-
-    private static boolean isEqual(int left, int right) {
-        return left == right;
-    }
-
     private boolean handleBank() {
-        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+        if (Bank.isOpen()) {
             return manageInventory();
         } else {
             Bank.open();
@@ -73,36 +45,36 @@ public class JuiceMakingTask extends Task {
     }
 
     private boolean canMakeJuice() {
-        return isNonZero(Inventory.contains(constants[2]) ? 1 : 0) && isAtLeast(Inventory.getCount(constants[2]), 2) && isNonZero(Inventory.contains(constants[4]) ? 1 : 0) && isNonZero(Inventory.contains(constants[5]) ? 1 : 0);
+        return Inventory.contains(constants[2]) && Inventory.getCount(constants[2]) >= 2 && Inventory.contains(constants[4]) && Inventory.contains(constants[5]);
     }
 
     private void useOnAllItems() {
         Item pestle = Inventory.getFirst(constants[5]);
-        for (int i = constants[0]; isLessThanIndexBound(i, Inventory.getAll().size()); i++) {
+        for (int i = constants[0]; i < Inventory.getAll().size(); i++) {
             Item item = Inventory.getItem(i);
-            if (isNotNull(item) && isEqual(item.getId(), constants[2])) {
+            if (item != null && item.getId() == constants[2]) {
                 pestle.useOn(item);
             }
         }
     }
 
     private boolean manageInventory() {
-        if (isNonZero(Inventory.contains(constants[6]) ? 1 : 0)) {
+        if (Inventory.contains(constants[6])) {
             Bank.depositAll(constants[6]);
             return true;
         }
 
-        if (isZero(Inventory.contains(constants[5]) ? 1 : 0)) {
+        if (!Inventory.contains(constants[5])) {
             Bank.withdraw(constants[5], 1, Bank.WithdrawMode.ITEM);
             return true;
         }
 
-        if (isZero(Inventory.contains(constants[4]) ? 1 : 0)) {
+        if (!Inventory.contains(constants[4])) {
             Bank.withdraw(constants[4], 9, Bank.WithdrawMode.ITEM);
             return true;
         }
 
-        if (isZero(Inventory.contains(constants[2]) ? 1 : 0)) {
+        if (!Inventory.contains(constants[2])) {
             Bank.withdraw(constants[2], 20, Bank.WithdrawMode.ITEM);
             return true;
         }
