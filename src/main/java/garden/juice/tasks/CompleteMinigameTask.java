@@ -44,11 +44,11 @@ public class CompleteMinigameTask extends Task {
 
     // False only while the inventory has room, the bank is closed, walking is allowed and the minigame is the selected activity
     private boolean isBankingNeeded() {
-        return isZero(Inventory.isFull() ? 1 : 0) && isZero(Bank.isOpen() ? 1 : 0) && isNonZero(Movement.shouldWalk() ? 1 : 0) && !notSame(config.botActivity(), BotActivity.MINIGAME) ? intTable[0] != 0 : intTable[1] != 0;
+        return !Inventory.isFull() && !Bank.isOpen() && Movement.shouldWalk() && config.botActivity() == BotActivity.MINIGAME ? intTable[0] != 0 : intTable[1] != 0;
     }
 
     private void ensureRunEnabled() {
-        if (isZero(Movement.isRunEnabled() ? 1 : 0) && !isLessThan(Movement.getRunEnergy(), intTable[2])) {
+        if (!Movement.isRunEnabled() && Movement.getRunEnergy() >= intTable[2]) {
             Movement.toggleRun();
         }
     }
@@ -66,28 +66,28 @@ public class CompleteMinigameTask extends Task {
     }
 
     private void interactWithTarget() {
-        if (isNonZero(config.pickHerbs() ? 1 : 0)) {
+        if (config.pickHerbs()) {
             final TileObject herb = TileObjects.getNearest(object -> {
-                return isNonZero(object.getName().equals(stringTable[intTable[4]]) ? 1 : 0)
-                        && isNonZero(object.hasAction(new String[]{stringTable[intTable[5]]}) ? 1 : 0);
+                return object.getName().equals(stringTable[intTable[4]])
+                        && object.hasAction(new String[]{stringTable[intTable[5]]});
             });
-            if (isNull(herb)) return;
+            if (herb == null) return;
             herb.interact(stringTable[intTable[0]]);
             return;
         }
         TileObject tree = getNearestObject();
-        if (isNull(tree)) return;
+        if (tree == null) return;
         tree.interact(stringTable[intTable[1]]);
     }
 
     public boolean run() {
-        if (isNonZero(isBankingNeeded() ? 1 : 0))
+        if (isBankingNeeded())
             return intTable[0] != 0;
 
         ensureRunEnabled();
         TileObject tree = getNearestObject();
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) return intTable[0] != 0;
-        if (isNotNull(tree) && !isZero(isReachable(tree) ? 1 : 0)) {
+        if (!Movement.shouldWalk()) return intTable[0] != 0;
+        if (tree != null && isReachable(tree)) {
             interactWithTarget();
             return intTable[1] != 0;
         } else {
@@ -107,32 +107,6 @@ public class CompleteMinigameTask extends Task {
         intTable[7] = 5489;
         intTable[8] = 4;
         intTable[9] = 8;
-    }
-
-    @SuppressWarnings("SameParameterValue")
-    private static boolean isLessThan(int value, int i) {
-        return (value < i);
-    }
-
-    private static boolean isZero(int i) {
-        return (i == 0);
-    }
-
-    private static boolean isNull(Object obj) {
-        return (obj == null);
-    }
-
-    private static boolean isNonZero(int i) {
-        return (i != 0);
-    }
-
-    private static boolean notSame(Object anObject, Object anObject1) {
-        return (anObject != anObject1);
-    }
-
-    @SuppressWarnings("SameParameterValue")
-    private static boolean isNotNull(Object obj) {
-        return (obj != null);
     }
 
     private static void initStringTable() {
