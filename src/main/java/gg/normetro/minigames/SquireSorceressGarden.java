@@ -48,14 +48,14 @@ public class SquireSorceressGarden extends SquirePlugin {
 
     @Subscribe
     public void onInventoryChanged(InventoryChanged event) {
-        if (refEquals(event.getChangeType(), InventoryChanged.ChangeType.ITEM_ADDED)) {
+        if (event.getChangeType() == InventoryChanged.ChangeType.ITEM_ADDED) {
             int[] herbIds = new int[]{(intTable[9]), (intTable[10]), (intTable[11]), (intTable[12]), (intTable[13]), (intTable[15]), (intTable[17]), (intTable[19]), (intTable[21]), (intTable[23]), (intTable[25])};
             int itemId = event.getItemId();
-            if (intEquals(itemId, intTable[26])) {
+            if (itemId == intTable[26]) {
                 setSqirkCount(getSqirkCount() + intTable[2]);
             }
 
-            if (isNonZero(IntStream.of(herbIds).anyMatch(n -> (intEquals(n, itemId) ? intTable[2] : intTable[1]) != 0) ? 1 : 0)) {
+            if (IntStream.of(herbIds).anyMatch(n -> n == itemId)) {
                 setHerbCount(getHerbCount() + intTable[2]);
             }
 
@@ -99,10 +99,10 @@ public class SquireSorceressGarden extends SquirePlugin {
 
     @Subscribe
     public void onXpDrop(XpDropEvent e) {
-        if (refEquals(e.getSkill(), Skill.THIEVING)) {
+        if (e.getSkill() == Skill.THIEVING) {
             final WorldPoint point = new WorldPoint(intTable[5], intTable[6], intTable[1]);
             List<TileObject> booths = TileObjects.getAt(point, new int[]{intTable[7]});
-            if (isLessThan(intTable[1], booths.size())) {
+            if (!booths.isEmpty()) {
                 booths.get(intTable[1]).interact(stringTable[intTable[1]]);
             }
         }
@@ -125,14 +125,6 @@ public class SquireSorceressGarden extends SquirePlugin {
     @Provides
     SquireSorceressGardenConfig provideConfig(ConfigManager configManager) {
         return configManager.getConfig(SquireSorceressGardenConfig.class);
-    }
-
-    private static boolean isLessThan(int value, int i) {
-        return (value < i);
-    }
-
-    private static boolean isNonZero(int i) {
-        return (i != 0);
     }
 
     private static void initIntTable() {
@@ -166,11 +158,6 @@ public class SquireSorceressGarden extends SquirePlugin {
         intTable[26] = 10845;
     }
 
-    @SuppressWarnings("SameParameterValue")
-    private static boolean intEquals(int anInt, int anInt1) {
-        return (anInt == anInt1);
-    }
-
     // Base64-decodes the text and XORs each character with the repeating key
     private static String xorDecode(String ciphertext, String key) {
         ciphertext = new String(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
@@ -187,10 +174,6 @@ public class SquireSorceressGarden extends SquirePlugin {
     private static void initStringTable() {
         stringTable = new String[1];
         stringTable[0] = xorDecode("", "");
-    }
-
-    private static boolean refEquals(Object object, Object anObject) {
-        return (object == anObject);
     }
 
     public int getSqirkCount() {
